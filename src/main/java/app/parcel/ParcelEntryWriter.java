@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -21,13 +23,13 @@ public class ParcelEntryWriter extends ParcelMapBase {
     public final String prefix;
 
     public ParcelEntryWriter(Parcel dest) {
-        this(dest, dest.dataPosition(), dest.dataSize(), "", new b.f.a_2<String, Method>(),
-                new b.f.a_2<String, Method>(), new b.f.a_2<String, Class>());
+        this(dest, dest.dataPosition(), dest.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public ParcelEntryWriter(Parcel parcel, int startPosition, int endPosition, String prefix,
-                              b.f.a_2<String, Method> readMethodCache, b.f.a_2<String, Method> writeMethodCache,
-                              b.f.a_2<String, Class> classCache) {
+                              ArrayMap<String, Method> readMethodCache, ArrayMap<String, Method> writeMethodCache,
+                              ArrayMap<String, Class> classCache) {
         super(readMethodCache, writeMethodCache, classCache);
         this.openKey = -1;
         this.parcel = parcel;

@@ -11,16 +11,16 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
-import game.core.base.GameBaseActivity;
-import game.core.base.effect.CorrectEffect;
-import game.core.base.effect.WrongEffect;
+import game.words.base.BaseStageActivity;
+import game.words.base.feedback.CorrectFeedback;
+import game.words.base.feedback.WrongFeedback;
 
 import java.util.Arrays;
 import java.util.Random;
 
-public class ActivityEasySix extends GameBaseActivity implements View.OnClickListener{
+public class ActivityEasySix extends BaseStageActivity implements View.OnClickListener{
 
     public int score = 0;
     public int bestScore;
@@ -91,7 +91,7 @@ public class ActivityEasySix extends GameBaseActivity implements View.OnClickLis
             }
         }
 
-        setupBanner();
+        loadInterstitialAd();
     }
 
     public int loadBestScore() {
@@ -113,7 +113,7 @@ public class ActivityEasySix extends GameBaseActivity implements View.OnClickLis
         if (userChoice == correctIndex) {
 
             // 答对的效果
-            CorrectEffect.getInstance().trigger(this,null," ");
+            CorrectFeedback.getInstance().show(this,null," ");
 
             // 设置分数
             score += numOfChoo;
@@ -131,15 +131,15 @@ public class ActivityEasySix extends GameBaseActivity implements View.OnClickLis
 
             // Get into the full version
             if (score > 150) {
-                g.a_2 builder = new g.a_2(this);
-                builder.b(R.string.message);
-                builder.a(R.string.dialogue_download);
-                builder.b(R.string.ok, (dialog, which) -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(R.string.message);
+                builder.setMessage(R.string.dialogue_download);
+                builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                     String url = "https://play.google.com/store/apps/details?id=com.example.fullgame";
                     openUrl(url);
                 });
-                builder.a(R.string.cancel, (dialog, which) -> finish());
-                builder.b();
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> finish());
+                builder.show();
             }
 
             // 每过 n 轮弹出广告
@@ -165,7 +165,7 @@ public class ActivityEasySix extends GameBaseActivity implements View.OnClickLis
             if (missCount < 6) {
                 missCount++;
                 // 答错的效果
-                WrongEffect.getInstance().trigger(this,null," ");
+                WrongFeedback.getInstance().show(this,null," ");
                 score -= numOfChoo;
                 scoreView.setText(String.valueOf(score));
                 return; //Return to avoid rendering new word

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import game.common.base.BaseStageActivity;
+import game.words.base.BaseStageActivity;
 
 import java.util.Random;
 
@@ -22,7 +22,7 @@ public class ActivityStageFour extends BaseStageActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stage_four);
-        initStage();
+        setupDrawer();
         startButton = (ImageButton) findViewById(R.id.imageButton_start);
         startButton.setOnClickListener(this);
         // Index 0 repeats button_1 only as padding so that array index equals button number 1..16.

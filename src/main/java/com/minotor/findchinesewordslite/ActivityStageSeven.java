@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import game.common.base.BaseStageActivity;
-import game.common.base.tips.CorrectAnswerTip;
-import game.common.base.tips.WrongAnswerTip;
+import game.words.base.BaseStageActivity;
+import game.words.base.feedback.CorrectFeedback;
+import game.words.base.feedback.WrongFeedback;
 
 import java.util.Arrays;
 import java.util.Random;
@@ -39,7 +39,7 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stage_seven);
-        initStage();
+        setupDrawer();
         startButton = (ImageButton) findViewById(R.id.imageButton_start);
         startButton.setOnClickListener(this);
         // Index 0 repeats button_1 as padding so that array index equals button number 1..49.
@@ -309,7 +309,7 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
         // Each press, right or wrong, counts toward clickCount, which decides when the
         // interstitial ad is shown.
         if (i == x) {
-            CorrectAnswerTip.getInstance().show(this, null, " ");
+            CorrectFeedback.getInstance().show(this, null, " ");
             /**得分*/
             score += 10;
             ++clickCount;
@@ -326,7 +326,7 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
             if (score > 150) {
                 AlertDialog.Builder dialogue = new AlertDialog.Builder(this);
                 dialogue.setTitle(R.string.message).setMessage(R.string.dialogue_download);
-                dialogue.setPositiveButton(R.string.ok, (dialog, which) -> openLink("https://play.google.com/store/apps/details?id=com.example.findschinesewords"));
+                dialogue.setPositiveButton(R.string.ok, (dialog, which) -> openUrl("https://play.google.com/store/apps/details?id=com.example.findschinesewords"));
                 dialogue.setNegativeButton(R.string.cancel, (dialog, which) -> finish());
                 dialogue.show();
             }
@@ -335,22 +335,22 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
             countDownTimer.cancel();
             /*每点击6次展示一次插页广告*/
             if (clickCount % 6 == 0) {
-                if (interstitialAd.isLoaded()) {
-                    interstitialAd.show();
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
                 } else {
                     Log.d("finds", "[ActivityStageSeven]The interstitial wasn't loaded yet.");
                 }
             }
             nextQuestion();
         } else {//选错扣除分数
-            WrongAnswerTip.getInstance().show(this, null, " ");
+            WrongFeedback.getInstance().show(this, null, " ");
             score -= 10;
             ++clickCount;
             scoreView.setText(String.valueOf(score));
             /*每点击6次展示一次插页广告*/
             if (clickCount % 6 == 0) {
-                if (interstitialAd.isLoaded()) {
-                    interstitialAd.show();
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
                 } else {
                     Log.d("finds", "[ActivityStageSeven]The interstitial wasn't loaded yet.");
                 }

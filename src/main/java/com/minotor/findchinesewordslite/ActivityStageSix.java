@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 import game.words.base.BaseStageActivity;
 import game.words.base.feedback.CorrectFeedback;
@@ -104,7 +104,7 @@ public class ActivityStageSix extends BaseStageActivity implements View.OnClickL
         }
 
         // Runs after the buttons, views and max score are set, so it can use all of them.
-        initStage();
+        loadInterstitialAd();
 
     }
 
@@ -206,12 +206,12 @@ public class ActivityStageSix extends BaseStageActivity implements View.OnClickL
 
             //remind to download the full app
             if (score > 150){
-                g.a_2 builder = new g.a_2(ActivityStageSix.this);
-                builder.b(R.string.message);
-                builder.a(R.string.dialogue_download);
-                builder.b(R.string.ok, (dialogInterface, i1) -> openUrl("https://play.google.com/store/apps/details?id=com.example.fullapp"));
-                builder.a(R.string.cancel, (dialogInterface, i1) -> finish());
-                builder.b();
+                AlertDialog.Builder builder = new AlertDialog.Builder(ActivityStageSix.this);
+                builder.setTitle(R.string.message);
+                builder.setMessage(R.string.dialogue_download);
+                builder.setPositiveButton(R.string.ok, (dialogInterface, i1) -> openUrl("https://play.google.com/store/apps/details?id=com.example.fullapp"));
+                builder.setNegativeButton(R.string.cancel, (dialogInterface, i1) -> finish());
+                builder.show();
             }
 
             // Cancels here even though nextQuestion cancels again. This throws if a button is

@@ -3,7 +3,6 @@ package com.minotor.findchinesewordslite;
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,6 +12,8 @@ import android.widget.Toast;
 
 import app.common.data.model.User;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -476,16 +477,9 @@ public class Start extends Drawer implements View.OnClickListener {
 
     public final void showUser(String username, Uri userphoto) {
         // The placeholder avatar is shown while the photo loads, or when the photo Uri is null.
-        d.b.a.r.e_2 options = new d.b.a.r.e_2().b(d.b.a.n.p.c.l.c, new d.b.a.n.p.c.i())
-                .a(R.drawable.ic_account_circle_black_24px);
-        d.b.a.j requestManager = d.b.a.b_2.b(avatarView.getContext());
-        if (requestManager == null) {
-            throw null;
-        }
-        d.b.a.i request = new d.b.a.i(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-        request.G = userphoto;
-        request.J = true;
-        request.a(options).a(avatarView);
+        RequestOptions options = new RequestOptions().circleCrop()
+                .placeholder(R.drawable.ic_account_circle_black_24px);
+        Glide.with(avatarView.getContext()).load(userphoto).apply(options).into(avatarView);
         usernameView.setText(username);
     }
 }

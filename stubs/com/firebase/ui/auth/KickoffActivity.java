@@ -1,0 +1,27 @@
+package com.firebase.ui.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import d.d.a.a.t.a.b_2;
+
+/**
+ * Stand-in for FirebaseUI Auth's sign-in screen. No account can sign in here, so it finishes
+ * cancelled at once.
+ */
+public class KickoffActivity extends Activity {
+
+    /** The intent that opens the sign-in screen with these parameters. */
+    public static Intent a(Context context, b_2 params) {
+        return new Intent(context, KickoffActivity.class).putExtra("extra_flow_params", params);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+}

@@ -1,0 +1,14 @@
+package d.e.b.a.l;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for Play services' task executors: a runs work on the main thread.
+ */
+public final class i {
+
+    public static final Executor a = command -> new Handler(Looper.getMainLooper()).post(command);
+}
