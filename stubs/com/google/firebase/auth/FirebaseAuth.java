@@ -41,7 +41,7 @@ public class FirebaseAuth {
     }
 
     /** The instance of the default Firebase app. */
-    public static synchronized FirebaseAuth getInstance() {
+    public static FirebaseAuth getInstance() {
         d_2 app = d_2.e();
         if (instance == null || instance.app != app) {
             instance = new FirebaseAuth(app);

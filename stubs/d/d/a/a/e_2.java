@@ -30,7 +30,7 @@ public final class e_2 {
     }
 
     /** The instance of the default Firebase app. */
-    public static synchronized e_2 b() {
+    public static e_2 b() {
         d_2 app = d_2.e();
         if (instance == null || instance.a_5 != app) {
             instance = new e_2(app);

@@ -18,7 +18,7 @@ public final class g {
     }
 
     /** Configures the client on first use. */
-    public synchronized void a() {
+    public void a() {
         if (documents == null) {
             documents = new LinkedHashMap<>();
         }

@@ -10,7 +10,7 @@ public final class j {
 
     private final Map<String, g> databases = new HashMap<>();
 
-    public synchronized g a(String databaseId) {
+    public g a(String databaseId) {
         g database = databases.get(databaseId);
         if (database == null) {
             database = new g(databaseId);

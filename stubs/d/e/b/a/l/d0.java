@@ -19,28 +19,24 @@ public final class d0<T> extends g<T> {
     private Exception exception;
 
     public void setResult(T result) {
-        synchronized (this) {
-            this.result = result;
-            complete = true;
-        }
+        this.result = result;
+        complete = true;
         f();
     }
 
     public void setException(Exception exception) {
-        synchronized (this) {
-            this.exception = exception;
-            complete = true;
-        }
+        this.exception = exception;
+        complete = true;
         f();
     }
 
     @Override
-    public synchronized boolean d() {
+    public boolean d() {
         return complete && exception == null;
     }
 
     @Override
-    public synchronized Exception a() {
+    public Exception a() {
         return exception;
     }
 
@@ -90,16 +86,13 @@ public final class d0<T> extends g<T> {
     public static final class ListenerQueue<T> {
         private final List<s<T>> entries = new ArrayList<>();
 
-        public synchronized void a(s<T> entry) {
+        public void a(s<T> entry) {
             entries.add(entry);
         }
 
         void runAll(g<T> task) {
-            List<s<T>> due;
-            synchronized (this) {
-                due = new ArrayList<>(entries);
-                entries.clear();
-            }
+            List<s<T>> due = new ArrayList<>(entries);
+            entries.clear();
             for (s<T> entry : due) {
                 entry.a(task);
             }

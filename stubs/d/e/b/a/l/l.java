@@ -22,17 +22,13 @@ public final class l implements e_2<Object>, d_2 {
 
     @Override
     public void a(Exception e) {
-        synchronized (this) {
-            failure = e;
-        }
+        failure = e;
         countDown();
     }
 
     private void countDown() {
-        synchronized (this) {
-            if (--remaining > 0) {
-                return;
-            }
+        if (--remaining > 0) {
+            return;
         }
         if (failure == null) {
             task.setResult(null);
