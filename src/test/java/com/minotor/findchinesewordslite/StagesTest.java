@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class StagesTest {
@@ -193,20 +194,16 @@ public class StagesTest {
     public void bestScoreIsSavedAtEachNewHundred() throws Exception {
         for (Object[] scoring : SCORING) {
             Activity stage = open((Integer) scoring[0]);
-            SharedPreferencesReader best = () -> stage.getSharedPreferences("userdata", Context.MODE_PRIVATE)
+            IntSupplier best = () -> stage.getSharedPreferences("userdata", Context.MODE_PRIVATE)
                     .getInt((String) scoring[1], -1);
-            assertEquals(0, best.read());
+            assertEquals(0, best.getAsInt());
             stage.findViewById(R.id.imageButton_start).performClick();
             stage.getClass().getField("score").setInt(stage, 90);
             press(stage, true);
-            assertEquals(100, best.read());
+            assertEquals(100, best.getAsInt());
             press(stage, true);
-            assertEquals(100, best.read());
+            assertEquals(100, best.getAsInt());
         }
-    }
-
-    private interface SharedPreferencesReader {
-        int read();
     }
 
     @Test
