@@ -358,6 +358,15 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
         }
     }
 
+    //离开关卡时停止计时，超时不再出新题
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public int getMaxScore() {
         SharedPreferences memory = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // Returns -1 when no record has been stored yet; onCreate relies on this to detect a first

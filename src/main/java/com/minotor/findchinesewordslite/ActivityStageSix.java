@@ -246,6 +246,15 @@ public class ActivityStageSix extends BaseStageActivity implements View.OnClickL
         }
     }
 
+    //离开关卡时停止计时，超时不再出新题
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public int getMaxScore() {
         //从SharedPreferences读取最高分，不存在时返回-1
         SharedPreferences pref = getSharedPreferences("userdata",MODE_PRIVATE);

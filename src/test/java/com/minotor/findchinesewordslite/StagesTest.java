@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,7 +138,7 @@ public class StagesTest {
         playsAPair(open(R.id.select_stage_5), 25);
     }
 
-    /** Right +10 and a new question, wrong -10, and a time-out -10 and a new question. */
+    /** Right +10 and a new question, wrong -10, a time-out -10 and a new question, and no more once left. */
     private static void scoresRightWrongAndTimeOut(int menuItem, int count, float textSize, int seconds)
             throws Exception {
         Activity stage = open(menuItem);
@@ -154,6 +155,9 @@ public class StagesTest {
         assertEquals(2, questions());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("-10", text(stage, R.id.score));
+        assertEquals(3, questions());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(stage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         assertEquals(3, questions());
     }
 
