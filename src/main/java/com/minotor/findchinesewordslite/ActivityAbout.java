@@ -15,15 +15,15 @@ public class ActivityAbout extends Drawer implements View.OnClickListener{
         setupDrawer();
 
         // Setting on click listener
-        TextView facebook = (TextView) findViewById(R.id.facebook);
-        TextView twitter = (TextView) findViewById(R.id.twitter);
-        TextView privacyPolicy = (TextView) findViewById(R.id.privacy_policy);
+        TextView facebook = findViewById(R.id.facebook);
+        TextView twitter = findViewById(R.id.twitter);
+        TextView privacyPolicy = findViewById(R.id.privacy_policy);
 
         facebook.setOnClickListener(this);
         twitter.setOnClickListener(this);
         privacyPolicy.setOnClickListener(this);
 
-        TextView version = (TextView) findViewById(R.id.version);
+        TextView version = findViewById(R.id.version);
         // Shows the version label followed by a fixed version string.
         version.setText(String.format("%s%s",getString(R.string.version),"0.0.3"));
     }

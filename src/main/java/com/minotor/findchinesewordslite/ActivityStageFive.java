@@ -23,7 +23,7 @@ public class ActivityStageFive extends BaseStageActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stage_five);
         setupDrawer();
-        startButton = (ImageButton) findViewById(R.id.imageButton_start);
+        startButton = findViewById(R.id.imageButton_start);
         startButton.setOnClickListener(this);
         // Index 0 repeats button_1 only as padding so that array index equals button number; the
         // loop starts at 1 and never reads it.
@@ -37,7 +37,7 @@ public class ActivityStageFive extends BaseStageActivity implements View.OnClick
         buttons = new Button[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null};
         for (int i = 1; i <= 25; i++) {
-            buttons[i] = (Button) findViewById(buttonIds[i]);
+            buttons[i] = findViewById(buttonIds[i]);
             buttons[i].setOnClickListener(this);
         }
     }

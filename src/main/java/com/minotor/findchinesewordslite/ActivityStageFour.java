@@ -23,7 +23,7 @@ public class ActivityStageFour extends BaseStageActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stage_four);
         setupDrawer();
-        startButton = (ImageButton) findViewById(R.id.imageButton_start);
+        startButton = findViewById(R.id.imageButton_start);
         startButton.setOnClickListener(this);
         // Index 0 repeats button_1 only as padding so that array index equals button number 1..16.
         Integer[] buttonIds = {R.id.button_1, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
@@ -33,7 +33,7 @@ public class ActivityStageFour extends BaseStageActivity implements View.OnClick
         buttons = new Button[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null};
         for (int i = 1; i <= 16; i++) {
-            buttons[i] = (Button) findViewById(buttonIds[i]);
+            buttons[i] = findViewById(buttonIds[i]);
             buttons[i].setOnClickListener(this);
         }
 

@@ -40,7 +40,7 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stage_seven);
         setupDrawer();
-        startButton = (ImageButton) findViewById(R.id.imageButton_start);
+        startButton = findViewById(R.id.imageButton_start);
         startButton.setOnClickListener(this);
         // Index 0 repeats button_1 as padding so that array index equals button number 1..49.
         Integer[] buttonIds = {R.id.button_1, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4, R.id.button_5,
@@ -57,21 +57,21 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
         for (int i = 1; i <= 49; i++) {
-            buttons[i] = (Button) findViewById(buttonIds[i]);
+            buttons[i] = findViewById(buttonIds[i]);
             buttons[i].setOnClickListener(this);
         }
-        scoreView = (TextView) findViewById(R.id.score);
-        timerView = (TextView) findViewById(R.id.timmer);
-        int a = getMaxScore();
+        scoreView = findViewById(R.id.score);
+        timerView = findViewById(R.id.timmer);
+        int maxSevenScore = getMaxScore();
         // -1 is the default getMaxScore returns when the key is absent, so this writes a starting
         // record of 0 and reads it back.
-        if (a == -1) {//还没有保存过最高分
+        if (maxSevenScore == -1) {//还没有保存过最高分
             SharedPreferences.Editor editor = getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
             editor.putInt("maxSevenScore", 0);
             editor.apply();
-            a = getMaxScore();
+            maxSevenScore = getMaxScore();
         }
-        maxScore = a;
+        maxScore = maxSevenScore;
         /**修改字体大小，适用于手机宽度小于平板*/
         WindowManager manager = this.getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -81,8 +81,7 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
         // Text size scales with screen width against a 1080-pixel reference, for example 720 px
         // wide gives 720 / 1080 * 30 = 20. Screens 1080 px or wider keep the layout's size.
         if (width < 1080) {
-            Float a1 = width / 1080;
-            size = Math.round(a1 * 30);
+            size = Math.round(width / 1080 * 30);
             for (int i = 1; i <= 49; i++) {
                 buttons[i].setTextSize(size);
             }
@@ -371,9 +370,9 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
         SharedPreferences memory = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // Returns -1 when no record has been stored yet; onCreate relies on this to detect a first
         // run.
-        int a = memory.getInt("maxSevenScore", -1);
-        Log.d("finds", "maxSevenScore=" + a);
-        return a;
+        int maxSevenScore = memory.getInt("maxSevenScore", -1);
+        Log.d("finds", "maxSevenScore=" + maxSevenScore);
+        return maxSevenScore;
     }
 
     public void nextQuestion() {

@@ -92,7 +92,7 @@ public class ActivityStageSix extends BaseStageActivity implements View.OnClickL
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        float w = (float) dm.widthPixels;
+        float w = dm.widthPixels;
 
         if (w<1080){
             // Scales a 40 text size by width relative to 1080. For example, 720 pixels wide gives

@@ -59,10 +59,10 @@ public abstract class Drawer extends AppCompatActivity {
         setSupportActionBar(mToolbar);
 
         // Uses the toolbar's action bar just set up, showing the home button as the drawer icon.
-        ActionBar y = getSupportActionBar();
-        y.setDisplayHomeAsUpEnabled(true);
-        y.setHomeAsUpIndicator(R.drawable.ic_dehaze_white_24dp);
-        y.setHomeButtonEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_dehaze_white_24dp);
+        actionBar.setHomeButtonEnabled(true);
 
         View headerView = mNavigationView.getHeaderView(0);
         usernameView = headerView.findViewById(R.id.header_username);

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -84,25 +83,18 @@ public class Start extends Drawer implements View.OnClickListener {
                     // document.
                     User user = new User(userid, username, useremail, userphoto, 0,0);
                     g db = this.firestore;
-                    if (db == null) {
-                        throw null;
-                    }
-                    u.b((Object) "user", (Object) "Provided collection path must not be null.");
+                    u.b("user", "Provided collection path must not be null.");
                     db.a();
                     // The document id is the auth uid, so each account maps to exactly one
                     // document in "user"; writing again with the same id replaces it rather than
                     // adding a duplicate.
                     d.e.b.a.l.g<Void> writeTask = new d.e.d.p.b_2(n.b("user"), db).a(userid).a(user, q.c);
                     e_2<Void> successListener = result -> Log.d("finds", "[Start]User document successfully written!");
-                    d0<Void> writeTaskImpl = (d0<Void>) writeTask;
-                    if (writeTaskImpl == null) {
-                        throw null;
-                    }
                     // Success and failure listeners only log; a failed write is not retried and
                     // the user stays signed in.
-                    writeTaskImpl.a(i.a, successListener);
+                    writeTask.a(i.a, successListener);
                     d_2 failureListener = e -> Log.w("finds", "[Start]Error writing document", e);
-                    writeTaskImpl.a(i.a, failureListener);
+                    writeTask.a(i.a, failureListener);
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "Sign in canceled", Toast.LENGTH_SHORT).show();
@@ -146,29 +138,22 @@ public class Start extends Drawer implements View.OnClickListener {
         } else if (i == R.id.sign_out) {
             // Sign out of Firebase and Google, then show the sign-in screen again
             d.d.a.a.e_2 authUi = d.d.a.a.e_2.b();
-            if (authUi == null) {
-                throw null;
-            }
-            c_2 signInClient = a.a.a.a.a_2.a((Context) this);
-            d.e.b.a.b.a.d.d_2 googleSignInApi = d.e.b.a.b.a.a_2.g;
+            c_2 signInClient = a.a.a.a.a_2.a(this);
             d.e.b.a.d.n.d_2 apiClient = signInClient.g_3;
-            if (googleSignInApi == null) {
-                throw null;
-            }
-            p.a((Object) apiClient, (Object) "client must not be null");
+            p.a(apiClient, "client must not be null");
             // The Google sign-out task is chained through a continuation bound to authUi, so it
             // runs alongside the auth UI sign-out below.
             d.e.b.a.l.g googleSignOutTask = d.e.b.a.d.o.q.a(apiClient.b(new k(apiClient))).a(new d.d.a.a.c_2(authUi));
-            Collection collection = Arrays.asList(new d.e.b.a.l.g[]{authUi.a(this), googleSignOutTask});
+            Collection<d.e.b.a.l.g> collection = Arrays.asList(authUi.a(this), googleSignOutTask);
             d.e.b.a.l.g signOutTask;
             // The list always holds two tasks, so this branch is never taken; it keeps the empty
             // case returning a completed task.
             if (collection.isEmpty()) {
-                signOutTask = p.d((Object) null);
+                signOutTask = p.d(null);
             } else {
                 // All tasks are checked for null before any listener is attached, so a null task
                 // fails early with no partial wiring.
-                for (d.e.b.a.l.g task : (Collection<d.e.b.a.l.g>) collection) {
+                for (d.e.b.a.l.g task : collection) {
                     if (task == null) {
                         throw new NullPointerException("null tasks are not accepted");
                     }
@@ -178,7 +163,7 @@ public class Start extends Drawer implements View.OnClickListener {
                 // The counter is sized to the task count (2 here) and completes combinedTask only
                 // after every task has finished.
                 l completionCounter = new l(size, combinedTask);
-                for (d.e.b.a.l.g task : (Collection<d.e.b.a.l.g>) collection) {
+                for (d.e.b.a.l.g task : collection) {
                     p.a(task, completionCounter);
                 }
                 signOutTask = combinedTask;
@@ -188,9 +173,6 @@ public class Start extends Drawer implements View.OnClickListener {
             signOutTask.a(new d.d.a.a.d_2(authUi));
 
             d.d.a.a.e_2 authUiForSignIn = d.d.a.a.e_2.b();
-            if (authUiForSignIn == null) {
-                throw null;
-            }
             d.d.a.a.e_2.c_2 intentBuilder = authUiForSignIn.new c_2(null);
             // Credential saving and hints are both turned off for the sign-in screen.
             intentBuilder.e = false;
@@ -202,10 +184,8 @@ public class Start extends Drawer implements View.OnClickListener {
             // Default Google options are built only when the builder has none yet; setting them
             // twice throws below.
             if (!googleBuilder.a_5.containsKey("extra_google_sign_in_options")) {
-                List scopeNames = Collections.emptyList();
+                List<String> scopeNames = Collections.emptyList();
                 GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-                new HashSet<>();
-                new HashMap<>();
                 p.a(defaultOptions);
                 ArrayList defaultScopes = defaultOptions.c;
                 HashSet scopeSet = new HashSet<>(defaultScopes);
@@ -217,11 +197,9 @@ public class Start extends Drawer implements View.OnClickListener {
                 String hostedDomain = defaultOptions.i;
                 Map<Integer, d.e.b.a.b.a.e.c.a_2> extensions = GoogleSignInOptions.a(defaultOptions.j);
                 String logSessionId = defaultOptions.k;
-                for (String scopeName : (List<String>) scopeNames) {
+                for (String scopeName : scopeNames) {
                     Scope scope = new Scope(scopeName);
-                    Scope[] extraScopes = new Scope[0];
                     scopeSet.add(scope);
-                    scopeSet.addAll(Arrays.asList(extraScopes));
                 }
                 // When both scopes are present, only one of the pair is kept.
                 if (scopeSet.contains(GoogleSignInOptions.p_2) && scopeSet.contains(GoogleSignInOptions.o)) {
@@ -237,13 +215,11 @@ public class Start extends Drawer implements View.OnClickListener {
                 Bundle providerParams = googleBuilder.a_5;
                 String[] reservedKeys = {"extra_google_sign_in_options"};
                 // Only one key is reserved, so this loop runs once.
-                for (int index = 0; index < 1; index++) {
+                for (int index = 0; index < reservedKeys.length; index++) {
                     if (providerParams.containsKey(reservedKeys[index])) {
                         throw new IllegalStateException("Cannot overwrite previously set sign-in options.");
                     }
                 }
-                new HashSet<>();
-                new HashMap<>();
                 p.a(options);
                 ArrayList optionScopes = options.c;
                 HashSet optionScopeSet = new HashSet<>(optionScopes);
@@ -281,15 +257,15 @@ public class Start extends Drawer implements View.OnClickListener {
             String providerId = googleBuilder.b;
             Bundle googleParams = googleBuilder.a_5;
             providers[1] = new d.d.a.a.e_2.b_2(providerId, googleParams, null);
-            List providerList = Arrays.asList(providers);
+            List<d.d.a.a.e_2.b_2> providerList = Arrays.asList(providers);
             a.a.a.a.a_2.a(providerList, "idpConfigs cannot be null", new Object[0]);
             // Guest sign-in cannot be the only provider; with two providers here this check never
             // fails.
-            if (providerList.size() == 1 && ((d.d.a.a.e_2.b_2) providerList.get(0)).b.equals("anonymous")) {
+            if (providerList.size() == 1 && providerList.get(0).b.equals("anonymous")) {
                 throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
             }
             intentBuilder.a.clear();
-            for (d.d.a.a.e_2.b_2 provider : (List<d.d.a.a.e_2.b_2>) providerList) {
+            for (d.d.a.a.e_2.b_2 provider : providerList) {
                 // Adding the same provider twice throws; the list is cleared first so repeated
                 // clicks start from an empty list.
                 if (intentBuilder.a.contains(provider)) {
@@ -418,20 +394,13 @@ public class Start extends Drawer implements View.OnClickListener {
                         if (creationTimestamp == lastSignInTimestamp) {
                             User user = new User(userid, "Anonymous", "no email", "",0,0);
                             g db = this.firestore;
-                            if (db == null) {
-                                throw null;
-                            }
-                            u.b((Object) "user", (Object) "Provided collection path must not be null.");
+                            u.b("user", "Provided collection path must not be null.");
                             db.a();
                             d.e.b.a.l.g<Void> writeTask = new d.e.d.p.b_2(n.b("user"), db).a(userid).a(user, q.c);
                             e_2<Void> successListener = result -> Log.d("finds", "[Start]Anonymous user document successfully written!");
-                            d0<Void> writeTaskImpl = (d0<Void>) writeTask;
-                            if (writeTaskImpl == null) {
-                                throw null;
-                            }
-                            writeTaskImpl.a(i.a, successListener);
+                            writeTask.a(i.a, successListener);
                             d_2 failureListener = e -> Log.w("finds", "[Start]Error writing anonymous user document", e);
-                            writeTaskImpl.a(i.a, failureListener);
+                            writeTask.a(i.a, failureListener);
                         }
                     } else {
                         Log.w("finds", "signInAnonymously:failure", task1.a());
@@ -439,9 +408,6 @@ public class Start extends Drawer implements View.OnClickListener {
                     }
                 };
                 d0 taskImpl = (d0) task;
-                if (taskImpl == null) {
-                    throw null;
-                }
                 d.e.b.a.l.s completeListenerEntry = new d.e.b.a.l.s<>(i.a, onCompleteListener);
                 taskImpl.b.a(completeListenerEntry);
                 // 将侦听器与活动的生命周期绑定。
