@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.d.a.a.t.a.b_2;
+import com.firebase.ui.auth.data.model.FlowParameters;
 
 /**
  * Stand-in for FirebaseUI Auth's sign-in screen. No account can sign in here, so it finishes
@@ -14,7 +14,7 @@ import d.d.a.a.t.a.b_2;
 public class KickoffActivity extends Activity {
 
     /** The intent that opens the sign-in screen with these parameters. */
-    public static Intent a(Context context, b_2 params) {
+    public static Intent createIntent(Context context, FlowParameters params) {
         return new Intent(context, KickoffActivity.class).putExtra("extra_flow_params", params);
     }
 

@@ -1,15 +1,12 @@
 package com.google.firebase.auth;
 
-import d.e.b.a.l.d0;
-import d.e.b.a.l.g;
-import d.e.d.d_2;
-import d.e.d.l.e_2;
-import d.e.d.l.l0.a0;
-import d.e.d.l.l0.g0;
-import d.e.d.l.l0.k0;
-import d.e.d.l.l0.m0;
-import d.e.d.l.s;
-import d.e.d.l.w0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.MainThreadDispatcher;
+import com.google.firebase.auth.internal.UserMetadata;
+import com.google.firebase.auth.internal.UserProfile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,27 +19,27 @@ import java.util.UUID;
 public class FirebaseAuth {
 
     /** A listener told of each change of the signed-in user. */
-    public interface a_2 {
-        void a(FirebaseAuth auth);
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     private static FirebaseAuth instance;
 
-    public final d_2 app;
+    public final FirebaseApp app;
     /** The signed-in user, or null. */
-    public s f;
+    public FirebaseUser currentUser;
     /** The state listeners. */
-    public final List<a_2> d_4 = new ArrayList<>();
+    public final List<AuthStateListener> authStateListeners = new ArrayList<>();
     /** Posts to the main thread. */
-    public final a0 o = new a0();
+    public final MainThreadDispatcher dispatcher = new MainThreadDispatcher();
 
-    private FirebaseAuth(d_2 app) {
+    private FirebaseAuth(FirebaseApp app) {
         this.app = app;
     }
 
     /** The instance of the default Firebase app. */
     public static FirebaseAuth getInstance() {
-        d_2 app = d_2.e();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new FirebaseAuth(app);
         }
@@ -52,24 +49,23 @@ public class FirebaseAuth {
     /**
      * Signs in anonymously: a new anonymous user with a fresh uid, first signed in now.
      */
-    public g<e_2> b() {
+    public Task<AuthResult> signInAnonymously() {
         long now = System.currentTimeMillis();
-        k0 user = new k0(new g0(UUID.randomUUID().toString(), null, null, null), new m0(now, now), true);
-        f = user;
+        FirebaseUserImpl user = new FirebaseUserImpl(new UserProfile(UUID.randomUUID().toString(), null, null, null),
+                new UserMetadata(now, now), true);
+        currentUser = user;
         notifyListeners();
-        d0<e_2> task = new d0<>();
-        task.setResult(new e_2(user));
-        return task;
+        return Tasks.forResult(new AuthResult(user));
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
         notifyListeners();
     }
 
     private void notifyListeners() {
-        for (a_2 listener : d_4) {
-            o.b.post(new w0(this, listener));
+        for (AuthStateListener listener : authStateListeners) {
+            dispatcher.handler.post(new AuthStateNotifier(this, listener));
         }
     }
 }

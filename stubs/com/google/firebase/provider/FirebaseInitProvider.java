@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import d.e.d.d_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Stand-in for Firebase's start-up provider: Android creates it, as the manifest declares it,
@@ -15,7 +15,7 @@ public class FirebaseInitProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        d_2.a(getContext());
+        FirebaseApp.initializeApp(getContext());
         return false;
     }
 

@@ -150,8 +150,8 @@ public class ActivityEasySeven extends BaseStageActivity implements View.OnClick
 
             // 每过 n 轮弹出广告
             if(roundCount % 6 == 0){
-                if(interstitialAd.a()){
-                    interstitialAd.b();
+                if(interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 } else {
                     Log.d("finds", "[ActivityEasySix]The interstitial wasn't loaded yet.");
                 }
@@ -161,8 +161,8 @@ public class ActivityEasySeven extends BaseStageActivity implements View.OnClick
             // 每过 n 轮弹出广告
             roundCount++;
             if(roundCount % 6 == 0){
-                if(interstitialAd.a()){
-                    interstitialAd.b();
+                if(interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 } else {
                     Log.d("finds", "[ActivityEasySix]The interstitial wasn't loaded yet.");
                 }

@@ -144,8 +144,8 @@ public class ActivityEasySix extends BaseStageActivity implements View.OnClickLi
 
             // 每过 n 轮弹出广告
             if(roundCount % 6 == 0){
-                if(interstitialAd.a()){
-                    interstitialAd.b();
+                if(interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 } else {
                     Log.d("finds", "[ActivityEasySix]The interstitial wasn't loaded yet.");
                 }
@@ -155,8 +155,8 @@ public class ActivityEasySix extends BaseStageActivity implements View.OnClickLi
             // 每过 n 轮弹出广告
             roundCount++;
             if(roundCount % 6 == 0){
-                if(interstitialAd.a()){
-                    interstitialAd.b();
+                if(interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 } else {
                     Log.d("finds", "[ActivityEasySix]The interstitial wasn't loaded yet.");
                 }

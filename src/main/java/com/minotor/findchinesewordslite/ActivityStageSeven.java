@@ -334,8 +334,8 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
             countDownTimer.cancel();
             /*每点击6次展示一次插页广告*/
             if (clickCount % 6 == 0) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("finds", "[ActivityStageSeven]The interstitial wasn't loaded yet.");
                 }
@@ -348,8 +348,8 @@ public class ActivityStageSeven extends BaseStageActivity implements View.OnClic
             scoreView.setText(String.valueOf(score));
             /*每点击6次展示一次插页广告*/
             if (clickCount % 6 == 0) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("finds", "[ActivityStageSeven]The interstitial wasn't loaded yet.");
                 }

@@ -221,8 +221,8 @@ public class ActivityStageSix extends BaseStageActivity implements View.OnClickL
             // Both branches check this after clickCount++, so it fires on answers 6, 12, 18 and so
             // on, counting right and wrong together.
             if (clickCount % 6 ==0 ) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("finds","[ActivityStageSix]The interstitial wasn't loaded yet.");
                 }
@@ -237,8 +237,8 @@ public class ActivityStageSix extends BaseStageActivity implements View.OnClickL
             scoreView.setText(String.valueOf(score));
 
             if (clickCount % 6 == 0) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("finds","[ActivityStageSix]The interstitial wasn't loaded yet.");
                 }

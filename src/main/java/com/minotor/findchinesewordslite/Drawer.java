@@ -19,13 +19,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.e.b.a.a.d_2;
-import d.e.d.l.l0.k0;
-import d.e.d.l.s;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
 
 /**
  * Base for screens with a navigation drawer, toolbar and banner ad. Subclasses have to call
@@ -70,13 +69,13 @@ public abstract class Drawer extends AppCompatActivity {
 
         auth = FirebaseAuth.getInstance();
         // With no signed-in user, the header keeps its layout defaults for name and avatar.
-        s user = auth.f;
+        FirebaseUser user = auth.currentUser;
         if (user != null ){
             //用Glide加载头像
             RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.ic_account_circle_black_24px);
-            Uri photoUrl = user.h();
+            Uri photoUrl = user.getPhotoUrl();
             Glide.with(avatarView.getContext()).load(photoUrl).apply(options).into(avatarView);
-            String name = ((k0) user).c.d_4;
+            String name = ((FirebaseUserImpl) user).profile.displayName;
             // A user with no display name is shown as anonymous.
             if (name != null ){
                 usernameView.setText(name);
@@ -111,8 +110,8 @@ public abstract class Drawer extends AppCompatActivity {
         });
 
         //add AdMob
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
     }

@@ -1,9 +1,9 @@
 package game.words.base;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.minotor.findchinesewordslite.Drawer;
 
-import d.e.b.a.a.d_2;
 import game.words.base.feedback.CorrectFeedback;
 import game.words.base.feedback.WrongFeedback;
 
@@ -16,7 +16,7 @@ public abstract class BaseStageActivity extends Drawer {
 
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -12,15 +12,15 @@ import android.os.Looper;
 
 import app.common.data.model.User;
 
+import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.data.model.FlowParameters;
+import com.google.android.gms.ads.internal.MobileAdsClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.UserMetadata;
+import com.google.firebase.auth.internal.UserProfile;
 
-import d.d.a.a.e_2;
-import d.d.a.a.t.a.b_2;
-import d.e.b.a.g.a.lb2;
-import d.e.d.l.l0.g0;
-import d.e.d.l.l0.k0;
-import d.e.d.l.l0.m0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +36,15 @@ public class StartTest {
     }
 
     private static String uid(Start start) {
-        return ((k0) start.auth.f).c.b;
+        return ((FirebaseUserImpl) start.auth.currentUser).profile.uid;
     }
 
     @Test
     public void launchSignsInAnonymouslyStoresTheUserAndInitializesAds() throws Exception {
-        lb2.a().appId = null;
+        MobileAdsClient.getInstance().appId = null;
         Start start = (Start) Launcher.launch();
 
-        assertTrue(start.auth.f.i());
+        assertTrue(start.auth.currentUser.isAnonymous());
         assertEquals("Anonymous", start.usernameView.getText().toString());
         User user = document(start, uid(start));
         assertEquals(uid(start), user.uid);
@@ -52,7 +52,7 @@ public class StartTest {
         assertEquals("no email", user.email);
         assertEquals("", user.photo);
         assertEquals(1, start.firestore.documents.size());
-        assertEquals(start.getString(R.string.app_ad_id), lb2.a().appId);
+        assertEquals(start.getString(R.string.app_ad_id), MobileAdsClient.getInstance().appId);
     }
 
     @Test
@@ -85,20 +85,20 @@ public class StartTest {
         ShadowActivity.IntentForResult signIn = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(1, signIn.requestCode);
         assertEquals(KickoffActivity.class.getName(), signIn.intent.getComponent().getClassName());
-        b_2 params = signIn.intent.getParcelableExtra("extra_flow_params");
+        FlowParameters params = signIn.intent.getParcelableExtra("extra_flow_params");
         assertEquals(R.drawable.icon_launcher, params.logo);
         assertEquals(2, params.providers.size());
-        assertEquals("password", params.providers.get(0).b);
-        e_2.b_2 google = params.providers.get(1);
-        assertEquals("google.com", google.b);
+        assertEquals("password", params.providers.get(0).providerId);
+        AuthUI.IdpConfig google = params.providers.get(1);
+        assertEquals("google.com", google.providerId);
         GoogleSignInOptions options = google.params.getParcelable("extra_google_sign_in_options");
-        assertTrue(options.e);
-        assertEquals(start.getString(R.string.default_web_client_id), options.h);
-        assertTrue(options.c.contains(GoogleSignInOptions.m));
-        assertTrue(options.c.contains(GoogleSignInOptions.n));
+        assertTrue(options.idTokenRequested);
+        assertEquals(start.getString(R.string.default_web_client_id), options.serverClientId);
+        assertTrue(options.scopes.contains(GoogleSignInOptions.SCOPE_EMAIL));
+        assertTrue(options.scopes.contains(GoogleSignInOptions.SCOPE_OPEN_ID));
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(start.auth.f.i());
+        assertTrue(start.auth.currentUser.isAnonymous());
         assertNotEquals(firstUid, uid(start));
         assertEquals("Anonymous", document(start, uid(start)).name);
         assertEquals(2, start.firestore.documents.size());
@@ -107,8 +107,8 @@ public class StartTest {
     @Test
     public void signInResultStoresAFirstSignInAndCancelClosesStart() throws Exception {
         Start start = (Start) Launcher.launch();
-        start.auth.f = new k0(new g0("mei-1", "Mei", "mei@example.com", "https://example.com/mei.png"),
-                new m0(5L, 5L), false);
+        start.auth.currentUser = new FirebaseUserImpl(new UserProfile("mei-1", "Mei", "mei@example.com", "https://example.com/mei.png"),
+                new UserMetadata(5L, 5L), false);
         start.onActivityResult(1, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
@@ -118,7 +118,7 @@ public class StartTest {
         assertEquals("https://example.com/mei.png", user.photo);
 
         // A returning user's document is left as it is.
-        start.auth.f = new k0(new g0("lin-2", "Lin", "lin@example.com", null), new m0(5L, 9L), false);
+        start.auth.currentUser = new FirebaseUserImpl(new UserProfile("lin-2", "Lin", "lin@example.com", null), new UserMetadata(5L, 9L), false);
         start.onActivityResult(1, Activity.RESULT_OK, null);
         assertNull(document(start, "lin-2"));
 

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import d.e.b.a.a.d_2;
-
 /**
  * Stand-in for AdMob's banner view: loading shows a plain grey placeholder. No ad server is
  * reached.
@@ -18,7 +16,7 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
         setGravity(Gravity.CENTER);

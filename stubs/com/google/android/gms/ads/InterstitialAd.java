@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import d.e.b.a.a.d_2;
-
 /**
  * Stand-in for AdMob's interstitial ad: loading succeeds at once and showing opens a plain
  * placeholder dialog. No ad server is reached.
@@ -18,17 +16,17 @@ public final class InterstitialAd {
         this.context = context;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad. */
-    public void b() {
+    public void show() {
         new AlertDialog.Builder(context).setMessage("Interstitial ad").setPositiveButton(android.R.string.ok, null).show();
     }
 }

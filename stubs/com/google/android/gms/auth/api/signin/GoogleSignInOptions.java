@@ -5,9 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
-
-import d.e.b.a.b.a.e.c.a_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,47 +20,49 @@ import java.util.TreeMap;
  */
 public class GoogleSignInOptions implements Parcelable {
 
-    public static final Scope m = new Scope("email");
-    public static final Scope n = new Scope("openid");
-    public static final Scope o = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Scope p_2 = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPEN_ID = new Scope("openid");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
     /** The default options: the user's profile, no ID token. */
-    public static final GoogleSignInOptions q = new GoogleSignInOptions(3,
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3,
             new ArrayList<>(Collections.singletonList(new Scope("profile"))), null, false, false, false, null, null,
             Collections.emptyMap(), null);
 
     public final int version;
-    public final ArrayList<Scope> c;
-    public final Account d_4;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
     /** Whether an ID token is requested. */
-    public final boolean e;
-    public final boolean f;
-    public final boolean g;
+    public final boolean idTokenRequested;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
     /** The server client id. */
-    public final String h;
-    public final String i;
-    public final ArrayList<a_2> j;
-    public final String k;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
-                               String hostedDomain, Map<Integer, a_2> extensions, String logSessionId) {
+                               String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions,
+                               String logSessionId) {
         this.version = version;
-        this.c = scopes;
-        this.d_4 = account;
-        this.e = idTokenRequested;
-        this.f = serverAuthCodeRequested;
-        this.g = forceCodeForRefreshToken;
-        this.h = serverClientId;
-        this.i = hostedDomain;
-        this.j = new ArrayList<>(extensions.values());
-        this.k = logSessionId;
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions by their type. */
-    public static Map<Integer, a_2> a(List<a_2> extensions) {
-        Map<Integer, a_2> byType = new TreeMap<>();
-        for (a_2 extension : extensions) {
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionsByType(
+            List<GoogleSignInOptionsExtensionParcelable> extensions) {
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> byType = new TreeMap<>();
+        for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
             byType.put(extension.type, extension);
         }
         return byType;
@@ -75,11 +76,11 @@ public class GoogleSignInOptions implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(version);
-        dest.writeString(TextUtils.join(" ", c));
-        dest.writeParcelable(d_4, flags);
-        dest.writeBooleanArray(new boolean[]{e, f, g});
-        dest.writeString(h);
-        dest.writeString(i);
-        dest.writeString(k);
+        dest.writeString(TextUtils.join(" ", scopes));
+        dest.writeParcelable(account, flags);
+        dest.writeBooleanArray(new boolean[]{idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken});
+        dest.writeString(serverClientId);
+        dest.writeString(hostedDomain);
+        dest.writeString(logSessionId);
     }
 }
